@@ -47,10 +47,10 @@ import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
 
@@ -738,7 +738,7 @@ public class Screen1 extends Form implements Runnable {
                         ex.printStackTrace();
                         // A PermissionException raised by the form's own PermissionNeeded handler
                         // is shown as an alert rather than passed to PermissionDenied again.
-                        if ((this == component) && IsEqual.apply(eventName, "PermissionNeeded")) {
+                        if ((this == component) && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
                             processException(ex);
                         } else {
                             PermissionDenied(component, eventName,
@@ -769,7 +769,7 @@ public class Screen1 extends Form implements Runnable {
         // then the event name. A Button raising Click gives "any$Button$Click".
         final Object $SlashUnknown$SlashEvent$Mnhandler = lookupInFormEnvironment((Symbol) misc
                 .string$To$Symbol(
-                        strings.stringAppend("any$",
+                        mstrings.stringAppend("any$",
                                 getSimpleName(component),
                                 "$",
                                 eventName)));
@@ -790,7 +790,7 @@ public class Screen1 extends Form implements Runnable {
             } catch (Throwable ex) {
                 if (ex instanceof PermissionException) {
                     ex.printStackTrace();
-                    if ((this == component) && IsEqual.apply(eventName, "PermissionNeeded")) {
+                    if ((this == component) && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
                         processException(ex);
                     } else {
                         PermissionDenied(component, eventName,
@@ -888,7 +888,7 @@ public class Screen1 extends Form implements Runnable {
                     // field declared above must be named exactly like the symbol passed to
                     // addToComponents; SlotGet reads it back by the same name when Initialize is
                     // called.
-                    SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component);
+                    SlotSet.setField.apply3(this, component$Mnname, component);
                     addToFormEnvironment((Symbol) component$Mnname, component);
                 }
 
@@ -1128,18 +1128,18 @@ public class Screen1 extends Form implements Runnable {
         runtime.setThisForm();
         // Each value is sanitized before use; the same steps are applied to totalBytes below.
         if (currentBytes2 instanceof Package) {
-            text = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_BYTES), " is not bound in the current context"), "Unbound Variable");
+            text = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_BYTES), " is not bound in the current context"), "Unbound Variable");
         } else {
             text = currentBytes2;
         }
         if (totalBytes2 instanceof Package) {
-            text2 = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(TOTAL_BYTES), " is not bound in the current context"), "Unbound Variable");
+            text2 = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(TOTAL_BYTES), " is not bound in the current context"), "Unbound Variable");
         } else {
             text2 = totalBytes2;
         }
         // Label2 shows current and total bytes as "current/total". For example, 2048 of 10240
         // bytes gives "2048/10240".
-        return runtime.setAndCoerceProperty$Ex(LABEL2, TEXT_PROPERTY, runtime.callYailPrimitive(strings.string$Mnappend, LList.list3(text, "/", text2), JOIN_CALL_SITE, "join"), TEXT);
+        return runtime.setAndCoerceProperty$Ex(LABEL2, TEXT_PROPERTY, runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"), LList.list3(text, "/", text2), JOIN_CALL_SITE, "join"), TEXT);
     }
 
     public Object Downloader1$ErrorOccurred(Object message) throws Throwable {
@@ -1147,7 +1147,7 @@ public class Screen1 extends Form implements Runnable {
         Object message2 = runtime.sanitizeComponentData(message);
         runtime.setThisForm();
         if (message2 instanceof Package) {
-            text = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(ERROR_MESSAGE), " is not bound in the current context"), "Unbound Variable");
+            text = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(ERROR_MESSAGE), " is not bound in the current context"), "Unbound Variable");
         } else {
             text = message2;
         }
@@ -1176,8 +1176,8 @@ public class Screen1 extends Form implements Runnable {
         this.$Stdebug$Mnform$St = false;
         // New environments are made on every run, so bindings from an earlier run are dropped
         // rather than merged.
-        this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1_NAME));
-        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(SCREEN1_NAME), "-global-vars");
+        this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1_NAME).toString());
+        FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(SCREEN1_NAME), "-global-vars");
         this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
 
         // Cleared on every run; $define sets it again only after run() returns.
@@ -1546,7 +1546,7 @@ public class Screen1 extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] appendToForm$Mnargs) throws Throwable {
         Object remaining = LList.makeList(appendToForm$Mnargs, 0);
         Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
+        Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
         LList names = LList.Empty;
         while (remaining != LList.Empty) {
             Pair pair = (Pair) remaining;
