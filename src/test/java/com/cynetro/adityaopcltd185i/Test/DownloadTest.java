@@ -67,8 +67,13 @@ public class DownloadTest extends ScreenTestCase {
         launch();
         view(BUTTON1).performClick();
         assertTrue(shown(PROGRESS));
+        assertDownloadFailed("Connection refused");
+    }
+
+    /** ErrorOccurred puts the reason into Label3 and hides the progress; nothing is saved. */
+    void assertDownloadFailed(String reason) throws InterruptedException {
         idleUntil(() -> !text(LABEL3).equals("----"));
-        assertTrue(text(LABEL3), text(LABEL3).contains("Connection refused"));
+        assertTrue(text(LABEL3), text(LABEL3).contains(reason));
         assertFalse(shown(PROGRESS));
         assertFalse(shown(BUTTON2));
         assertFalse(new File(PDF).exists());
@@ -117,12 +122,8 @@ public class DownloadTest extends ScreenTestCase {
         launch();
         view(PROGRESS).setVisibility(android.view.View.VISIBLE);
         screen.Downloader1.StartDownload(url("/missing.pdf"), "Download", "जनसत्ता.pdf");
-        idleUntil(() -> !text(LABEL3).equals("----"));
-        assertTrue(text(LABEL3), text(LABEL3).contains("404"));
+        assertDownloadFailed("404");
         assertEquals("----", text(LABEL1));
-        assertFalse(shown(PROGRESS));
-        assertFalse(shown(BUTTON2));
-        assertFalse(new File(PDF).exists());
     }
 
     @Test
