@@ -3,7 +3,7 @@
  */
 package com.puravidaapps;
 
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 
 import com.google.appinventor.components.runtime.Form;
 
@@ -11,15 +11,22 @@ import java.io.File;
 
 public class TaifunFile {
 
+    private final Form container;
+
     public TaifunFile(Form container) {
+        this.container = container;
     }
 
     public boolean Exists(String path) {
         return new File(path).exists();
     }
 
-    /** The file's URI, which a viewer app can open. */
+    /**
+     * The file's content URI, which a viewer app can open when it is granted read access: Android
+     * 7 and later refuse to hand a file URI to another app.
+     */
     public String GetUri(String path) {
-        return Uri.fromFile(new File(path)).toString();
+        return FileProvider.getUriForFile(container, container.getPackageName() + ".fileprovider", new File(path))
+                .toString();
     }
 }

@@ -37,7 +37,9 @@ public class ActivityStarter {
     }
 
     public void StartActivity() {
-        Intent intent = new Intent(action).setDataAndType(Uri.parse(dataUri), dataType);
+        // The started app may read a content URI of this app's, as a viewer needs to.
+        Intent intent = new Intent(action).setDataAndType(Uri.parse(dataUri), dataType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             container.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -22,7 +22,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 public class DownloadTest extends ScreenTestCase {
 
@@ -42,7 +41,6 @@ public class DownloadTest extends ScreenTestCase {
             exchange.close();
         });
         server.start();
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
     }
 
     @After

@@ -1,11 +1,17 @@
 package com.cynetro.adityaopcltd185i.Test;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -16,14 +22,20 @@ public class OpenFileTest extends ScreenTestCase {
     @Test
     public void openFileTapHandsThePdfToAViewer() throws Exception {
         createPdf();
+        Files.write(Paths.get(PDF), "%PDF-1.4".getBytes(StandardCharsets.US_ASCII));
         launch();
         view(BUTTON1).performClick();
         view(BUTTON2).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(screen.TaifunFile1.GetUri(PDF), intent.getData().toString());
-        assertEquals(PDF, intent.getData().getPath());
         assertEquals("application/pdf", intent.getType());
+        // Android 7 and later refuse to hand a file URI to another app: the viewer gets a content
+        // URI that it is granted to read.
+        assertEquals("content", intent.getData().getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream pdf = screen.getContentResolver().openInputStream(intent.getData())) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(PDF)), pdf.readAllBytes());
+        }
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Launches Screen1 as Android launches it, and reads its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +29,9 @@ public abstract class ScreenTestCase {
 
     Screen1 screen;
 
+    /** External storage lies where a phone has it, where the blocks' paths point. */
     Screen1 launch() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
         return screen = Robolectric.buildActivity(Screen1.class).setup().get();
     }
 
