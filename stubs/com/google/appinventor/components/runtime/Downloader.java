@@ -58,7 +58,9 @@ public class Downloader implements Component {
             raise("StartedOrResumed");
             long totalBytes = connection.getContentLengthLong();
             target.getParentFile().mkdirs();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+            // Written to a file of its own and renamed when whole, so a part never passes for the file.
+            File partial = File.createTempFile(target.getName(), ".part", target.getParentFile());
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
                 byte[] buffer = new byte[8192];
                 long currentBytes = 0;
                 for (int read; (read = in.read(buffer)) > 0; ) {
@@ -67,9 +69,11 @@ public class Downloader implements Component {
                     raise("ProgressChangedBytes", currentBytes, totalBytes);
                 }
             } catch (IOException e) {
-                // A part of the file would pass for the whole one.
-                target.delete();
+                partial.delete();
                 throw e;
+            }
+            if (!partial.renameTo(target)) {
+                throw new IOException("Can't save " + target);
             }
             raise("DownloadCompleted");
         } catch (IOException e) {

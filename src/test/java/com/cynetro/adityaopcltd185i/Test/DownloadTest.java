@@ -12,12 +12,14 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,9 @@ public class DownloadTest extends ScreenTestCase {
     static final byte[] BODY = new byte[20000];
 
     HttpServer server;
+
+    /** Lets /slow.pdf send the second half of its body. */
+    final CountDownLatch rest = new CountDownLatch(1);
 
     @Before
     public void serve() throws Exception {
@@ -40,11 +45,24 @@ public class DownloadTest extends ScreenTestCase {
             exchange.getResponseBody().write(BODY);
             exchange.close();
         });
+        server.createContext("/slow.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, BODY.length);
+            exchange.getResponseBody().write(BODY, 0, BODY.length / 2);
+            exchange.getResponseBody().flush();
+            try {
+                rest.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseBody().write(BODY, BODY.length / 2, BODY.length / 2);
+            exchange.close();
+        });
         server.start();
     }
 
     @After
     public void stop() {
+        rest.countDown();
         server.stop(0);
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
@@ -56,16 +74,21 @@ public class DownloadTest extends ScreenTestCase {
 
     @Test
     public void downloadTapWithoutTheFileReportsTheFailedDownload() throws Exception {
+        refuseHttps();
+        launch();
+        view(BUTTON1).performClick();
+        assertTrue(shown(PROGRESS));
+        assertDownloadFailed("Connection refused");
+    }
+
+    /** Points the blocks' https download at a port of this machine where nothing listens. */
+    void refuseHttps() throws IOException {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(closedPort));
-        launch();
-        view(BUTTON1).performClick();
-        assertTrue(shown(PROGRESS));
-        assertDownloadFailed("Connection refused");
     }
 
     /** ErrorOccurred puts the reason into Label3 and hides the progress; nothing is saved. */
@@ -122,6 +145,20 @@ public class DownloadTest extends ScreenTestCase {
         screen.Downloader1.StartDownload(url("/missing.pdf"), "Download", "जनसत्ता.pdf");
         assertDownloadFailed("404");
         assertEquals("----", text(LABEL1));
+    }
+
+    @Test
+    public void downloadTapDuringADownloadDoesNotTakeThePartForTheFile() throws Exception {
+        launch();
+        screen.Downloader1.StartDownload(url("/slow.pdf"), "Download", "जनसत्ता.pdf");
+        idleUntil(() -> text(LABEL2).equals("10000/20000"));
+        refuseHttps();
+        view(BUTTON1).performClick();
+        assertFalse(shown(BUTTON2));
+        assertEquals("Download Started", text(LABEL1));
+        rest.countDown();
+        idleUntil(() -> text(LABEL1).equals("Download Completed"));
+        assertArrayEquals(BODY, Files.readAllBytes(Paths.get(PDF)));
     }
 
     @Test
