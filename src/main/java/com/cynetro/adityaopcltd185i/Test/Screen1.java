@@ -514,7 +514,7 @@ public class Screen1 extends Form implements Runnable {
     }
 
     static Object returnNull() {
-        return (Object) null;
+        return null;
     }
 
     public Screen1() {
@@ -716,7 +716,7 @@ public class Screen1 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(final Component component, final String componentName,
             final String eventName, Object[] args) {
-        final Symbol compName = (Symbol) misc.string$To$Symbol(componentName);
+        final Symbol compName = misc.string$To$Symbol(componentName);
         boolean result = false;
         if (isBoundInFormEnvironment(compName)) {
             // The handler runs only if the component bound under this name is the same object that
@@ -767,7 +767,7 @@ public class Screen1 extends Form implements Runnable {
             Object[] args) {
         // Generic handlers are looked up under "any$", the component's class simple name, "$",
         // then the event name. A Button raising Click gives "any$Button$Click".
-        final Object $SlashUnknown$SlashEvent$Mnhandler = lookupInFormEnvironment((Symbol) misc
+        final Object $SlashUnknown$SlashEvent$Mnhandler = lookupInFormEnvironment(misc
                 .string$To$Symbol(
                         mstrings.stringAppend("any$",
                                 getSimpleName(component),
@@ -810,7 +810,7 @@ public class Screen1 extends Form implements Runnable {
             Object event$Mnname) {
         // Handlers are bound under full event names such as "Button1$Click", the same symbols used
         // with addToFormEnvironment in run($ctx).
-        return lookupInFormEnvironment((Symbol) misc
+        return lookupInFormEnvironment(misc
                 .string$To$Symbol(
                         EventDispatcher.makeFullEventName(
                                 (component$Mnname == null ? null
@@ -840,7 +840,7 @@ public class Screen1 extends Form implements Runnable {
             // The static Screen1 is set only here, after run() has cleared it, so it is null while
             // the initializations are running.
             Screen1 = this;
-            addToFormEnvironment((Symbol) SCREEN1_NAME, this);
+            addToFormEnvironment(SCREEN1_NAME, this);
 
             for (Object event$Mninfo = events$Mnto$Mnregister;
                     event$Mninfo != LList.Empty;
@@ -875,7 +875,6 @@ public class Screen1 extends Form implements Runnable {
                         component$Mntypes2 = ((Pair) component$Mntypes2).getCdr()) {
                     final Object eachComponentType = ((Pair) component$Mntypes2).getCar();
                     Object component$Mnname = lists.caddr.apply1(eachComponentType);
-                    lists.cadddr.apply1(eachComponentType);
                     Object componentType = lists.cadr.apply1(eachComponentType);
                     // The container must already be bound in the form environment when this runs.
                     // Screen1 is bound before the loop, and components are created in declaration
@@ -906,7 +905,6 @@ public class Screen1 extends Form implements Runnable {
                         component$Mntypes4 != LList.Empty;
                         component$Mntypes4 = ((Pair) component$Mntypes4).getCdr()) {
                     final Object eachComponentType = ((Pair) component$Mntypes4).getCar();
-                    lists.caddr.apply1(eachComponentType);
                     final Object onInit = lists.cadddr.apply1(eachComponentType);
                     if (onInit != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(onInit);
@@ -919,7 +917,6 @@ public class Screen1 extends Form implements Runnable {
                         component$Mntypes = ((Pair) component$Mntypes).getCdr()) {
                     final Object eachComponentType = ((Pair) component$Mntypes).getCar();
                     Object component$Mnname = lists.caddr.apply1(eachComponentType);
-                    lists.cadddr.apply1(eachComponentType);
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
                 }
             } catch (YailRuntimeError ex) {
@@ -1171,14 +1168,13 @@ public class Screen1 extends Form implements Runnable {
 
     public final void run(CallContext $ctx) throws Throwable {
         Consumer $result = $ctx.consumer;
-        Object temp$Q0 = require.find("com.google.youngandroid.runtime");
-        ((Runnable) temp$Q0).run();
+        ((Runnable) require.find("com.google.youngandroid.runtime")).run();
         this.$Stdebug$Mnform$St = false;
         // New environments are made on every run, so bindings from an earlier run are dropped
         // rather than merged.
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1_NAME).toString());
-        FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(SCREEN1_NAME), "-global-vars");
-        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+        this.global$Mnvar$Mnenvironment = Environment.make(
+                mstrings.stringAppend(misc.symbol$To$String(SCREEN1_NAME), "-global-vars").toString());
 
         // Cleared on every run; $define sets it again only after run() returns.
         Screen1 = null;
@@ -1187,8 +1183,7 @@ public class Screen1 extends Form implements Runnable {
         this.components$Mnto$Mncreate = LList.Empty;
         this.global$Mnvars$Mnto$Mncreate = LList.Empty;
         this.form$Mndo$Mnafter$Mncreation = LList.Empty;
-        Object temp$Q1 = require.find("com.google.youngandroid.runtime");
-        ((Runnable) temp$Q1).run();
+        ((Runnable) require.find("com.google.youngandroid.runtime")).run();
 
         // Form properties: set now in the REPL, deferred otherwise
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
@@ -1231,12 +1226,12 @@ public class Screen1 extends Form implements Runnable {
         this.Button1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q2 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     BUTTON_CLASS_NAME,
                     BUTTON1,
-                    button1ReplSetup);
-            Values.writeValues(temp$Q2, $result);
+                    button1ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     BUTTON_CLASS_NAME_ALT,
@@ -1260,12 +1255,12 @@ public class Screen1 extends Form implements Runnable {
         this.Button2 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q3 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     BUTTON_CLASS_NAME_2,
                     BUTTON2,
-                    button2ReplSetup);
-            Values.writeValues(temp$Q3, $result);
+                    button2ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     BUTTON_CLASS_NAME_2_ALT,
@@ -1289,12 +1284,12 @@ public class Screen1 extends Form implements Runnable {
         this.Circular_Progress1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q10 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     CIRCULAR_PROGRESS_CLASS_NAME,
                     CIRCULAR_PROGRESS1,
-                    progressReplSetup);
-            Values.writeValues(temp$Q10, $result);
+                    progressReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     CIRCULAR_PROGRESS_CLASS_NAME_ALT,
@@ -1304,12 +1299,12 @@ public class Screen1 extends Form implements Runnable {
         this.Label1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q12 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     LABEL_CLASS_NAME,
                     LABEL1,
-                    label1ReplSetup);
-            Values.writeValues(temp$Q12, $result);
+                    label1ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     LABEL_CLASS_NAME_ALT,
@@ -1319,12 +1314,12 @@ public class Screen1 extends Form implements Runnable {
         this.Label2 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q14 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     LABEL_CLASS_NAME_2_ALT,
                     LABEL2,
-                    label2ReplSetup);
-            Values.writeValues(temp$Q14, $result);
+                    label2ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     LABEL_CLASS_NAME_2,
@@ -1334,12 +1329,12 @@ public class Screen1 extends Form implements Runnable {
         this.Label3 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q16 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     LABEL_CLASS_NAME_3_ALT,
                     LABEL3,
-                    label3ReplSetup);
-            Values.writeValues(temp$Q16, $result);
+                    label3ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     LABEL_CLASS_NAME_3,
@@ -1349,12 +1344,12 @@ public class Screen1 extends Form implements Runnable {
         this.Label4 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q18 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     LABEL_CLASS_NAME_4_ALT,
                     LABEL4,
-                    label4ReplSetup);
-            Values.writeValues(temp$Q18, $result);
+                    label4ReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     LABEL_CLASS_NAME_4,
@@ -1364,12 +1359,12 @@ public class Screen1 extends Form implements Runnable {
         this.Web_View1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q20 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     WEB_VIEWER_CLASS_NAME,
                     WEB_VIEW1,
-                    webViewReplSetup);
-            Values.writeValues(temp$Q20, $result);
+                    webViewReplSetup),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     WEB_VIEWER_CLASS_NAME_ALT,
@@ -1379,12 +1374,12 @@ public class Screen1 extends Form implements Runnable {
         this.Downloader1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q22 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     DOWNLOADER_CLASS_NAME_ALT,
                     DOWNLOADER1,
-                    Boolean.FALSE);
-            Values.writeValues(temp$Q22, $result);
+                    Boolean.FALSE),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     DOWNLOADER_CLASS_NAME,
@@ -1447,12 +1442,12 @@ public class Screen1 extends Form implements Runnable {
         this.Device_Info1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q44 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     DEVICE_INFO_CLASS_NAME_ALT,
                     DEVICE_INFO1,
-                    Boolean.FALSE);
-            Values.writeValues(temp$Q44, $result);
+                    Boolean.FALSE),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     DEVICE_INFO_CLASS_NAME,
@@ -1462,12 +1457,12 @@ public class Screen1 extends Form implements Runnable {
         this.TaifunFile1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q40 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     TAIFUN_FILE_CLASS_NAME_ALT,
                     TAIFUN_FILE1,
-                    Boolean.FALSE);
-            Values.writeValues(temp$Q40, $result);
+                    Boolean.FALSE),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     TAIFUN_FILE_CLASS_NAME,
@@ -1477,12 +1472,12 @@ public class Screen1 extends Form implements Runnable {
         this.ViewPdf1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q30 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     VIEW_PDF_CLASS_NAME,
                     VIEW_PDF1,
-                    Boolean.FALSE);
-            Values.writeValues(temp$Q30, $result);
+                    Boolean.FALSE),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     VIEW_PDF_CLASS_NAME_ALT,
@@ -1492,12 +1487,12 @@ public class Screen1 extends Form implements Runnable {
         this.Activity_Starter1 = null;
 
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
-            Object temp$Q38 = runtime.addComponentWithinRepl(
+            Values.writeValues(runtime.addComponentWithinRepl(
                     SCREEN1_NAME,
                     ACTIVITY_STARTER_CLASS_NAME_ALT,
                     ACTIVITY_STARTER1,
-                    Boolean.FALSE);
-            Values.writeValues(temp$Q38, $result);
+                    Boolean.FALSE),
+                    $result);
         } else
             addToComponents(SCREEN1_NAME,
                     ACTIVITY_STARTER_CLASS_NAME,
@@ -1545,7 +1540,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] appendToForm$Mnargs) throws Throwable {
         Object remaining = LList.makeList(appendToForm$Mnargs, 0);
-        Procedure apply = Scheme.apply;
         Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
         LList names = LList.Empty;
         while (remaining != LList.Empty) {
@@ -1553,7 +1547,7 @@ public class Screen1 extends Form implements Runnable {
             remaining = pair.getCdr();
             names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
         }
-        Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(stringAppend, LList.reverseInPlace(names));
         return misc.string$To$Symbol((CharSequence) joined);
     }
 
