@@ -293,9 +293,9 @@ public class Screen1 extends Form implements Runnable {
 
     static final PairWithPosition INITIALIZE_DOWNLOADER_CALL_SITE;
 
-    static final IntNum DOWNLOADER_ARG_50000;
+    static final IntNum DOWNLOADER_READ_TIMEOUT;
 
-    static final IntNum DOWNLOADER_ARG_30000;
+    static final IntNum DOWNLOADER_CONNECT_TIMEOUT;
 
     static final SimpleSymbol INITIALIZE_DOWNLOADER;
 
@@ -463,8 +463,8 @@ public class Screen1 extends Form implements Runnable {
             NUMBER = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             // Two "number" entries for the two InitializeDownloader arguments.
             INITIALIZE_DOWNLOADER_CALL_SITE = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1643637452397_0.10134653555303985-0/youngandroidproject/../src/com/cynetro/sampleuser/Test/Screen1.yail", 143800), "/tmp/1643637452397_0.10134653555303985-0/youngandroidproject/../src/com/cynetro/sampleuser/Test/Screen1.yail", 143792);
-            DOWNLOADER_ARG_50000 = IntNum.make(50000);
-            DOWNLOADER_ARG_30000 = IntNum.make(30000);
+            DOWNLOADER_READ_TIMEOUT = IntNum.make(50000);
+            DOWNLOADER_CONNECT_TIMEOUT = IntNum.make(30000);
             INITIALIZE_DOWNLOADER = (SimpleSymbol) new SimpleSymbol("InitializeDownloader").readResolve();
             DOWNLOADER1 = (SimpleSymbol) new SimpleSymbol("Downloader1").readResolve();
             VISIBLE = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
@@ -564,7 +564,7 @@ public class Screen1 extends Form implements Runnable {
         nullGlobalValue = nullValueMethod;
 
         this.$define = new ModuleMethod(frame, 19, "$define", 0);
-        emptyFormAction = new ModuleMethod(frame, 20, null, 0);
+        applyFormSettings = new ModuleMethod(frame, 20, null, 0);
         this.Screen1$Initialize = new ModuleMethod(frame, 21,
                 SCREEN1_INITIALIZE_SYMBOL, 0);
 
@@ -857,7 +857,7 @@ public class Screen1 extends Form implements Runnable {
                 // The lists are built by prepending, so they are reversed here to get declaration
                 // order. For example, adding Button1 then Button2 gives (Button2 Button1), which
                 // reverses to (Button1 Button2).
-                Object component$Mntypes = lists.reverse(components$Mnto$Mncreate);
+                Object component$Mninfos = lists.reverse(components$Mnto$Mncreate);
 
                 // add the null into the global
                 addToGlobalVars(THE_NULL_VALUE, nullGlobalValue);
@@ -870,17 +870,17 @@ public class Screen1 extends Form implements Runnable {
                 }
 
                 // create components and add them to the form
-                for (Object component$Mntypes2 = component$Mntypes;
-                        component$Mntypes2 != LList.Empty;
-                        component$Mntypes2 = ((Pair) component$Mntypes2).getCdr()) {
-                    final Object eachComponentType = ((Pair) component$Mntypes2).getCar();
-                    Object component$Mnname = lists.caddr.apply1(eachComponentType);
-                    Object componentType = lists.cadr.apply1(eachComponentType);
+                for (Object rest = component$Mninfos;
+                        rest != LList.Empty;
+                        rest = ((Pair) rest).getCdr()) {
+                    final Object eachComponentInfo = ((Pair) rest).getCar();
+                    Object component$Mnname = lists.caddr.apply1(eachComponentInfo);
+                    Object componentType = lists.cadr.apply1(eachComponentInfo);
                     // The container must already be bound in the form environment when this runs.
                     // Screen1 is bound before the loop, and components are created in declaration
                     // order, so a container always has to be declared before the components it
                     // holds.
-                    Symbol container$Mncomponent = (Symbol) lists.car.apply1(eachComponentType);
+                    Symbol container$Mncomponent = (Symbol) lists.car.apply1(eachComponentInfo);
                     final Object component = Invoke.make.apply2(componentType,
                             lookupInFormEnvironment(container$Mncomponent));
                     // Sets the field whose name equals the component symbol, so each component
@@ -901,11 +901,11 @@ public class Screen1 extends Form implements Runnable {
                 }
 
                 // run the init thunk of each component that has one
-                for (Object component$Mntypes4 = component$Mntypes;
-                        component$Mntypes4 != LList.Empty;
-                        component$Mntypes4 = ((Pair) component$Mntypes4).getCdr()) {
-                    final Object eachComponentType = ((Pair) component$Mntypes4).getCar();
-                    final Object onInit = lists.cadddr.apply1(eachComponentType);
+                for (Object rest = component$Mninfos;
+                        rest != LList.Empty;
+                        rest = ((Pair) rest).getCdr()) {
+                    final Object eachComponentInfo = ((Pair) rest).getCar();
+                    final Object onInit = lists.cadddr.apply1(eachComponentInfo);
                     if (onInit != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(onInit);
                     }
@@ -913,10 +913,10 @@ public class Screen1 extends Form implements Runnable {
 
                 // call Initialize of components
                 for (;
-                        component$Mntypes != LList.Empty;
-                        component$Mntypes = ((Pair) component$Mntypes).getCdr()) {
-                    final Object eachComponentType = ((Pair) component$Mntypes).getCar();
-                    Object component$Mnname = lists.caddr.apply1(eachComponentType);
+                        component$Mninfos != LList.Empty;
+                        component$Mninfos = ((Pair) component$Mninfos).getCdr()) {
+                    final Object eachComponentInfo = ((Pair) component$Mninfos).getCar();
+                    Object component$Mnname = lists.caddr.apply1(eachComponentInfo);
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
                 }
             } catch (YailRuntimeError ex) {
@@ -993,7 +993,7 @@ public class Screen1 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(LABEL1, TEXT_PROPERTY, "जनसत्ता.pdf Exists", TEXT);
             componentName = BUTTON2;
         } else {
-            runtime.callComponentMethod(DOWNLOADER1, INITIALIZE_DOWNLOADER, LList.list2(DOWNLOADER_ARG_30000, DOWNLOADER_ARG_50000), INITIALIZE_DOWNLOADER_CALL_SITE);
+            runtime.callComponentMethod(DOWNLOADER1, INITIALIZE_DOWNLOADER, LList.list2(DOWNLOADER_CONNECT_TIMEOUT, DOWNLOADER_READ_TIMEOUT), INITIALIZE_DOWNLOADER_CALL_SITE);
             runtime.callComponentMethod(DOWNLOADER1, START_DOWNLOAD, LList.list3("https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/%20%E0%A4%9C%E0%A4%A8%E0%A4%B8%E0%A4%A4%E0%A5%8D%E0%A4%A4%E0%A4%BE.pdf?alt=media&token=YOUR_DOWNLOAD_TOKEN", "Download", "जनसत्ता.pdf"), START_DOWNLOAD_CALL_SITE);
             componentName = CIRCULAR_PROGRESS1;
         }
@@ -1117,36 +1117,36 @@ public class Screen1 extends Form implements Runnable {
     }
 
     public Object Downloader1$ProgressChangedBytes(Object currentBytes, Object totalBytes) throws Throwable {
-        Object text;
-        Object text2;
-        Object currentBytes2 = runtime.sanitizeComponentData(currentBytes);
+        Object current;
+        Object total;
+        Object sanitizedCurrentBytes = runtime.sanitizeComponentData(currentBytes);
 
-        Object totalBytes2 = runtime.sanitizeComponentData(totalBytes);
+        Object sanitizedTotalBytes = runtime.sanitizeComponentData(totalBytes);
         runtime.setThisForm();
         // Each value is sanitized before use; the same steps are applied to totalBytes below.
-        if (currentBytes2 instanceof Package) {
-            text = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_BYTES), " is not bound in the current context"), "Unbound Variable");
+        if (sanitizedCurrentBytes instanceof Package) {
+            current = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_BYTES), " is not bound in the current context"), "Unbound Variable");
         } else {
-            text = currentBytes2;
+            current = sanitizedCurrentBytes;
         }
-        if (totalBytes2 instanceof Package) {
-            text2 = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(TOTAL_BYTES), " is not bound in the current context"), "Unbound Variable");
+        if (sanitizedTotalBytes instanceof Package) {
+            total = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(TOTAL_BYTES), " is not bound in the current context"), "Unbound Variable");
         } else {
-            text2 = totalBytes2;
+            total = sanitizedTotalBytes;
         }
         // Label2 shows current and total bytes as "current/total". For example, 2048 of 10240
         // bytes gives "2048/10240".
-        return runtime.setAndCoerceProperty$Ex(LABEL2, TEXT_PROPERTY, runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"), LList.list3(text, "/", text2), JOIN_CALL_SITE, "join"), TEXT);
+        return runtime.setAndCoerceProperty$Ex(LABEL2, TEXT_PROPERTY, runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"), LList.list3(current, "/", total), JOIN_CALL_SITE, "join"), TEXT);
     }
 
     public Object Downloader1$ErrorOccurred(Object message) throws Throwable {
         Object text;
-        Object message2 = runtime.sanitizeComponentData(message);
+        Object sanitizedMessage = runtime.sanitizeComponentData(message);
         runtime.setThisForm();
-        if (message2 instanceof Package) {
+        if (sanitizedMessage instanceof Package) {
             text = runtime.signalRuntimeError(mstrings.stringAppend("The variable ", runtime.getDisplayRepresentation(ERROR_MESSAGE), " is not bound in the current context"), "Unbound Variable");
         } else {
-            text = message2;
+            text = sanitizedMessage;
         }
         // The error text goes to Label3 and the progress indicator is hidden. Button2 stays
         // hidden, so the file can only be opened after a later successful download.
@@ -1203,7 +1203,7 @@ public class Screen1 extends Form implements Runnable {
         } else {
             // Forced in $define before the components are created, so the form properties are set
             // before any component exists.
-            addToFormDoAfterCreation(new Promise(emptyFormAction));
+            addToFormDoAfterCreation(new Promise(applyFormSettings));
         }
         if ((runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)) {
             runtime.addToCurrentFormEnvironment(SCREEN1_INITIALIZE_SYMBOL,
@@ -1538,8 +1538,8 @@ public class Screen1 extends Form implements Runnable {
     /**
      * Joins the names of the given symbols into one symbol.
      */
-    public static SimpleSymbol symbolAppend(Object[] appendToForm$Mnargs) throws Throwable {
-        Object remaining = LList.makeList(appendToForm$Mnargs, 0);
+    public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
+        Object remaining = LList.makeList(symbols, 0);
         Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
         LList names = LList.Empty;
         while (remaining != LList.Empty) {
@@ -1595,7 +1595,7 @@ public class Screen1 extends Form implements Runnable {
 
     public final ModuleMethod $define;
 
-    static ModuleMethod emptyFormAction = null;
+    static ModuleMethod applyFormSettings = null;
 
     public final ModuleMethod Screen1$Initialize;
 
